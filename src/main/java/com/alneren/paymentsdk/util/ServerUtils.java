@@ -16,6 +16,7 @@ import com.alneren.paymentsdk.Bean.StuInfoBean;
 import com.alneren.paymentsdk.Bean.StudentCostBean;
 import com.alneren.paymentsdk.Bean.TemplateBean;
 import com.alneren.paymentsdk.Bean.WXPayBean;
+import com.alneren.paymentsdk.constant.UrlConstants;
 
 public class ServerUtils {
     /**
@@ -24,7 +25,7 @@ public class ServerUtils {
      * @param id      登录id
      */
     public static void Login(Context context, String id, JsonOkGoCallback<LoginBean> jsonCallBack) {
-       OkGo.<LoginBean>get("http://pay.school.example:8084/api/User/Login")
+       OkGo.<LoginBean>get(UrlConstants.GETTOKEN_URL)
                 .params("UserId",id)
                 .tag(context)
                 .execute(jsonCallBack);
@@ -35,7 +36,7 @@ public class ServerUtils {
      * @param type
      */
     public static void getUserCostList(Context context, int type, JsonOkGoCallback<StuCostListBean> jsonCallBack) {
-        OkGo.<StuCostListBean>get("http://pay.school.example:8084/api/User/GetStudentCostList")
+        OkGo.<StuCostListBean>get(UrlConstants.GET_STUCOSTLIST_URL)
                 .params("type",type)
                 .tag(context)
                 .execute(jsonCallBack);
@@ -46,7 +47,7 @@ public class ServerUtils {
      * @param context  上下文
      */
     public static void getStuInfo(Context context, JsonOkGoCallback<StuInfoBean> jsonCallBack) {
-        OkGo.<StuInfoBean>get("http://pay.school.example:8084/api/User/GetStudentInfo")
+        OkGo.<StuInfoBean>get(UrlConstants.GET_STUINFO_URL)
                 .tag(context)
                 .execute(jsonCallBack);
     }
@@ -58,7 +59,7 @@ public class ServerUtils {
      * @param Year      年份
      */
     public static void getStuCostDetail(Context context, String PaymentMainID, int Year, JsonOkGoCallback<StuCostDetailBean> jsonCallBack) {
-        OkGo.<StuCostDetailBean>get("http://pay.school.example:8084/api/User/GetStudentCost")
+        OkGo.<StuCostDetailBean>get(UrlConstants.GET_STUCOST_URL)
                 .params("PaymentMainID",PaymentMainID)
                 .params("Year",Year)
                 .tag(context)
@@ -70,7 +71,7 @@ public class ServerUtils {
      * @param context  上下文
      */
     public static void getTeacherTemplate(Context context, JsonOkGoCallback<TemplateBean> jsonCallBack) {
-        OkGo.<TemplateBean>get("http://pay.school.example:8084/api/Teacher/ProjectList")
+        OkGo.<TemplateBean>get(UrlConstants.GET_PROJECTLIST_URL)
                 .tag(context)
                 .execute(jsonCallBack);
     }
@@ -79,7 +80,7 @@ public class ServerUtils {
      * @param context  上下文
      */
     public static void getTeacherDepartmentCost(Context context,String templateMainID, JsonOkGoCallback<DepartmentCostBean> jsonCallBack) {
-        OkGo.<DepartmentCostBean>get("http://pay.school.example:8084/api/Teacher/GetDepartmentCostInfo")
+        OkGo.<DepartmentCostBean>get(UrlConstants.GET_TEACHERDEPCOST_URL)
                 .params("templateMainID",templateMainID)
                 .tag(context)
                 .execute(jsonCallBack);
@@ -91,7 +92,7 @@ public class ServerUtils {
      * @param  departmentID  departmentID
      */
     public static void getTeacherClassCost(Context context,String templateMainID, String departmentID, JsonOkGoCallback<ClassCostBean> jsonCallBack) {
-        OkGo.<ClassCostBean>get("http://pay.school.example:8084/api/Teacher/GetClassCostInfo")
+        OkGo.<ClassCostBean>get(UrlConstants.GET_TEACHERCLASSCOST_URL)
                 .params("templateMainID",templateMainID)
                 .params("departmentID",departmentID)
                 .tag(context)
@@ -105,7 +106,7 @@ public class ServerUtils {
      * @param classId     班级id
      */
     public static void getTeacherStuCost(Context context,String templateMainID, String classId, JsonOkGoCallback<StudentCostBean> jsonCallBack) {
-        OkGo.<StudentCostBean>get("http://pay.school.example:8084/api/Teacher/GetStudentCostList")
+        OkGo.<StudentCostBean>get(UrlConstants.GET_TEACHERCLASSDETAIL_URL)
                 .params("templateMainID",templateMainID)
                 .params("classId",classId)
                 .tag(context)
@@ -117,7 +118,7 @@ public class ServerUtils {
      * @param keyWords     关键词
      */
     public static void getTeacherClassSearch(Context context,String keyWords, JsonOkGoCallback<ClassSearchBean> jsonCallBack) {
-        OkGo.<ClassSearchBean>get("http://pay.school.example:8084/api/Teacher/GetClassList")
+        OkGo.<ClassSearchBean>get(UrlConstants.TEACHER_SEARCH_URL)
                 .params("keyWords",keyWords)
                 .tag(context)
                 .execute(jsonCallBack);
@@ -130,7 +131,7 @@ public class ServerUtils {
      * @param payType  支付方式
      */
     public static void createOrder(Context context, String paymentMainID, String payType, JsonOkGoCallback<OrderBean> jsonCallBack) {
-        OkGo.<OrderBean>get("http://pay.school.example:8084/api/User/CreateOrder")
+        OkGo.<OrderBean>get(UrlConstants.CREATE_ORDER_URL)
                 .params("paymentMainID",paymentMainID)
                 .params("payType",payType)
                 .tag(context)
@@ -143,7 +144,7 @@ public class ServerUtils {
      * @param paymentMainID     主id
      */
     public static void createWXOrder(Context context, String paymentMainID, JsonOkGoCallback<WXPayBean> jsonCallBack) {
-        OkGo.<WXPayBean>get("http://pay.school.example:8084/api/User/GetTencentParams")
+        OkGo.<WXPayBean>get(UrlConstants.CREATE_WX_ORDER_URL)
                 .params("paymentMainID",paymentMainID)
                 .tag(context)
                 .execute(jsonCallBack);
@@ -154,7 +155,7 @@ public class ServerUtils {
      * @param context  上下文
      */
     public static void getAgreement(Context context, JsonOkGoCallback<AgreementBean> jsonCallBack) {
-        OkGo.<AgreementBean>get("http://pay.school.example:8084/api/User/GetAgreement")
+        OkGo.<AgreementBean>get(UrlConstants.GETAGREEMENT_URL)
                 .tag(context)
                 .execute(jsonCallBack);
     }
