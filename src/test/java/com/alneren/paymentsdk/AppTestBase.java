@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import schoolpay.server.SchoolPayServer;
@@ -41,12 +42,12 @@ public abstract class AppTestBase {
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
+            Thread.sleep(10);
         }
     }
 
@@ -76,5 +77,12 @@ public abstract class AppTestBase {
         Intent intent = new Intent().putExtra("account", account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         return waitForStarted(main);
+    }
+
+    /** Starts the screen that an intent names, with that intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }
