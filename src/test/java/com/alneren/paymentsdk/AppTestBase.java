@@ -6,17 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.meldedex.MainActivity;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import schoolpay.server.SchoolPayServer;
 
@@ -27,7 +38,27 @@ import schoolpay.server.SchoolPayServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    private static final List<String> requests = new CopyOnWriteArrayList<>();
+    // Held here so that the logger, and the handler added to it, live as long as the tests.
+    private static final Logger appLog = Logger.getLogger("paymentSDK");
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     static {
+        // The app logs each request line (BASIC): the tests count them.
+        appLog.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                requests.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         if (System.getProperty("paymentsdk.baseUrl") == null) {
             try {
                 SchoolPayServer server = SchoolPayServer.start(Paths.get("stubs/data/school.json"), 0);
@@ -36,6 +67,42 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** How many requests so far had this text in their request line. */
+    protected static int requests(String text) {
+        int count = 0;
+        for (String line : requests) {
+            count += line.startsWith("--> ") && line.contains(text) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Waits until this many requests had this text in their request line. */
+    protected static void waitForRequests(final String text, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return requests(text) >= count;
+            }
+        });
+    }
+
+    /** Waits until a list holds this many rows, and returns it. */
+    protected static RecyclerView waitForRows(Activity activity, int listId, final int rows) throws Exception {
+        final RecyclerView list = activity.findViewById(listId);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -75,14 +142,27 @@ public abstract class AppTestBase {
     /** Logs in through MainActivity as the app does, and returns the intent of the screen it opens. */
     protected static Intent login(String account) throws Exception {
         Intent intent = new Intent().putExtra("account", account);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        return waitForStarted(main);
+        return waitForStarted(track(Robolectric.buildActivity(MainActivity.class, intent)));
     }
 
     /** Starts the screen that an intent names, with that intent. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return track(Robolectric.buildActivity(screen, intent));
+    }
+
+    protected static <T extends Activity> T track(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Closes the screens a test opened, so that they take no more events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
     }
 }
