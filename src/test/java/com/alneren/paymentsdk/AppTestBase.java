@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -99,6 +100,20 @@ public abstract class AppTestBase {
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list;
+    }
+
+    /** Opens the term picker of a screen, and returns its list of terms. */
+    protected static RecyclerView picker(Activity screen) throws Exception {
+        screen.findViewById(R.id.time_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rv_nicedialog);
+    }
+
+    /** The row of a list at this adapter position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String text(View parent, int id) {

@@ -23,6 +23,7 @@ public class StudentDetailActivityTest extends AppTestBase {
     /** Opens the detail of a row of the student's list, as a click on it does. */
     static StudentDetailActivity openDetail(int tab, int row, int rows) throws Exception {
         StudentShowActivity list = open(login("S001"));
+        waitForRows(list, R.id.swipe_target, 2);
         list.findViewById(tab).performClick();
         waitForRows(list, R.id.swipe_target, rows);
         ((RecyclerView) list.findViewById(R.id.swipe_target)).getChildAt(row).performClick();
