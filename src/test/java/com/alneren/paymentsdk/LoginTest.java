@@ -18,6 +18,8 @@ import com.alneren.paymentsdk.entity.NetLoginEntity;
 import com.alneren.paymentsdk.util.JsonOkGoCallback;
 import com.alneren.paymentsdk.util.ServerUtils;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 import com.meldedex.MainActivity;
 
@@ -85,5 +87,15 @@ public class LoginTest extends AppTestBase {
         });
         assertEquals(200, reply[0].getCode());
         assertEquals("张伟", reply[0].getResult().getName());
+    }
+
+    @Test
+    public void anExpiredTokenShowsTheServerMessage() throws Exception {
+        Intent list = login("S001");
+        HttpHeaders expired = new HttpHeaders();
+        expired.put("token", "expired");
+        OkGo.getInstance().addCommonHeaders(expired);
+        open(list);
+        waitForToast("登录已失效，请重新登录");
     }
 }
