@@ -115,6 +115,9 @@ public class PieChart extends View {
         float start = rotationAngle;
         for (int i = 0; i < set.getValues().size(); i++) {
             float sweep = 360f * set.getValues().get(i).getVal() / total;
+            if (sweep == 0) {
+                continue;
+            }
             paint.setColor(set.getColor(i));
             canvas.drawArc(oval, start, sweep - set.getSliceSpace(), true, paint);
             start += sweep;
