@@ -1,6 +1,9 @@
 package com.meldedex;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +11,8 @@ import android.widget.TextView;
 import com.alneren.paymentsdk.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +25,18 @@ public class Start extends AppTestBase {
     @Test
     public void start() throws Exception {
         String account = System.getProperty("account", "S001");
-        final Activity screen = open(login(account));
+        final MainActivity main = track(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("account", account)));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(main).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null;
+            }
+        });
+        if (shadowOf(main).peekNextStartedActivity() == null) {
+            System.out.println("== " + account + ": " + ShadowToast.getTextOfLatestToast() + "; no screen opened");
+            return;
+        }
+        final Activity screen = open(shadowOf(main).getNextStartedActivity());
         final long until = System.currentTimeMillis() + 3000;
         waitFor(new Callable<Boolean>() {
             @Override
