@@ -1,7 +1,7 @@
 package com.alneren.paymentsdk.constant;
 
 public class UrlConstants {
-	private final static String BASE_URL = System.getProperty("paymentsdk.baseUrl", "http://pay.payments.example:8084/api");
+	private final static String BASE_URL = System.getProperty("paymentsdk.baseUrl", "https://pay.payments.example:8084/api");
 	public final static String CREATE_ORDER_URL = BASE_URL + "/User/CreateOrder";// 创建订单
 	public final static String GETTOKEN_URL = BASE_URL + "/User/Login";// 用户登录，获取token
 	public final static String GETAGREEMENT_URL = BASE_URL + "/User/GetAgreement";// 获取付款协议

@@ -11,6 +11,7 @@ import com.alneren.paymentsdk.R;
 public class LoadingDialog extends BaseNiceDialog {
     private AVLoadingIndicatorView av_loading;
     private TextView tv_show;
+    private String text;
     private static LoadingDialog instance;
 
 
@@ -33,6 +34,7 @@ public class LoadingDialog extends BaseNiceDialog {
 
     @Override
     public BaseNiceDialog show(FragmentManager manager) {
+        text = null;
         if (av_loading!=null){
             av_loading.show();
         }
@@ -42,7 +44,10 @@ public class LoadingDialog extends BaseNiceDialog {
 
 
     public BaseNiceDialog show(String text, FragmentManager manager) {
-                tv_show.setText(text);
+        this.text = text;
+        if (tv_show != null) {
+            tv_show.setText(text);
+        }
         if (av_loading!=null){
             av_loading.show();
         }
@@ -53,7 +58,16 @@ public class LoadingDialog extends BaseNiceDialog {
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         av_loading = holder.getView(R.id.av_loading);
         tv_show = holder.getView(R.id.tv_show);
+        if (text != null) {
+            tv_show.setText(text);
+        }
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        av_loading = null;
+        tv_show = null;
     }
 
     @Override

@@ -198,7 +198,7 @@ public class PieChartLayout extends LinearLayout {
         pieChart.setData(pieData);
         pieChart.setDrawSliceText(pieChart.isDrawSliceTextEnabled());
         for (IDataSet<?> set : pieChart.getData().getDataSets())
-            set.setDrawValues(!set.isDrawValuesEnabled());
+            set.setDrawValues(true);
         pieChart.highlightValues(null);
         pieChart.invalidate();
     }

@@ -14,6 +14,7 @@ import com.alneren.paymentsdk.R;
 import com.alneren.paymentsdk.adapter.NiceDialogAdapter;
 import com.alneren.paymentsdk.entity.ScrollNiceStringEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ScrollNiceDialog extends BaseNiceDialog {
@@ -33,6 +34,9 @@ public class ScrollNiceDialog extends BaseNiceDialog {
     public ScrollNiceDialog(List<ScrollNiceStringEntity>list, ScrollNiceDialogClickListener onClick) {
         this.list = list;
         this.onClick = onClick;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("list", (Serializable) list);
+        setArguments(bundle);
     }
 
     public ScrollNiceDialog() {
@@ -41,6 +45,9 @@ public class ScrollNiceDialog extends BaseNiceDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (list == null) {
+            list = (List<ScrollNiceStringEntity>) getArguments().getSerializable("list");
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -88,6 +89,19 @@ public class PaymentShowActivityTest extends AppTestBase {
         terms.getChildAt(1).performClick();
         assertEquals("2024学年第二学期", text(root, R.id.time_tv));
         waitForTerm(screen, "已缴：5700.0元", View.VISIBLE);
+    }
+
+    @Test
+    public void theTermPickerIsRebuiltWithItsTermsWhenTheScreenIs() throws Exception {
+        ActivityController<PaymentShowActivity> controller = Robolectric.buildActivity(PaymentShowActivity.class, login("T300"));
+        waitForRows(track(controller), R.id.swipe_target, 8);
+        picker(controller.get());
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the restored picker is the first fragment of the new screen
+        View picker = controller.get().getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView terms = picker.findViewById(R.id.rv_nicedialog);
+        assertEquals("2024学年第二学期", text(row(terms, 1), R.id.tv_value));
     }
 
     @Test

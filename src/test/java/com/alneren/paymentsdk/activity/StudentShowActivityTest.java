@@ -12,9 +12,11 @@ import android.view.View;
 import com.alneren.paymentsdk.AppTestBase;
 import com.alneren.paymentsdk.R;
 import com.alneren.paymentsdk.entity.EventBusEntity;
+import com.alneren.paymentsdk.view.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StudentShowActivityTest extends AppTestBase {
@@ -65,5 +67,14 @@ public class StudentShowActivityTest extends AppTestBase {
         EventBus.getDefault().post(new EventBusEntity("payResult", true));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         waitForRequests("GetStudentCostList?type=0", before + 1);
+    }
+
+    @Test
+    public void theLoadingDialogShowsTheTextItIsGiven() throws Exception {
+        StudentShowActivity screen = open(login("S001"));
+        waitForRows(screen, R.id.swipe_target, 2);
+        LoadingDialog.getInstance().show("支付中", screen.getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("支付中", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_show));
     }
 }
