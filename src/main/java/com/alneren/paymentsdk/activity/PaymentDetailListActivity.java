@@ -68,14 +68,14 @@ public class PaymentDetailListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        btll_title = (BaseTitleLayout) baseFindViewById(R.id.btll_title);
-        left_arrow = (Button) baseFindViewById(R.id.left_arrow);
-        time_tv = (TextView) baseFindViewById(R.id.time_tv);
-        right_arrow = (Button) baseFindViewById(R.id.right_arrow);
-        mustpay = (TextView) baseFindViewById(R.id.mustpay);
-        paid = (TextView) baseFindViewById(R.id.paid);
-        swipeToLoadLayout = (SwipeToLoadLayout) baseFindViewById(R.id.swipeToLoadLayout);
-        swipe_target = (RecyclerView) baseFindViewById(R.id.swipe_target);
+        btll_title = baseFindViewById(R.id.btll_title);
+        left_arrow = baseFindViewById(R.id.left_arrow);
+        time_tv = baseFindViewById(R.id.time_tv);
+        right_arrow = baseFindViewById(R.id.right_arrow);
+        mustpay = baseFindViewById(R.id.mustpay);
+        paid = baseFindViewById(R.id.paid);
+        swipeToLoadLayout = baseFindViewById(R.id.swipeToLoadLayout);
+        swipe_target = baseFindViewById(R.id.swipe_target);
 
         timeList = new ArrayList<>();
         paymentList = new ArrayList<>();

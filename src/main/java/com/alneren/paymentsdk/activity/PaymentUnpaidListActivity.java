@@ -69,17 +69,17 @@ public class PaymentUnpaidListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        btll_title=(BaseTitleLayout)baseFindViewById(R.id.btll_title);
-        left_arrow=(Button)baseFindViewById(R.id.left_arrow);
-        time_tv=(TextView)baseFindViewById(R.id.time_tv);
-        right_arrow=(Button)baseFindViewById(R.id.right_arrow);
-        tv_classname=(TextView)baseFindViewById(R.id.tv_classname);
-        mustpay=(TextView)baseFindViewById(R.id.mustpay);
-        paid=(TextView)baseFindViewById(R.id.paid);
+        btll_title=baseFindViewById(R.id.btll_title);
+        left_arrow=baseFindViewById(R.id.left_arrow);
+        time_tv=baseFindViewById(R.id.time_tv);
+        right_arrow=baseFindViewById(R.id.right_arrow);
+        tv_classname=baseFindViewById(R.id.tv_classname);
+        mustpay=baseFindViewById(R.id.mustpay);
+        paid=baseFindViewById(R.id.paid);
 
-        swipeToLoadLayout=(SwipeToLoadLayout)baseFindViewById(R.id.swipeToLoadLayout);
-        swipe_target=(RecyclerView)baseFindViewById(R.id.swipe_target);
-        rv_class_show=(RecyclerView)baseFindViewById(R.id.rv_class_show);
+        swipeToLoadLayout=baseFindViewById(R.id.swipeToLoadLayout);
+        swipe_target=baseFindViewById(R.id.swipe_target);
+        rv_class_show=baseFindViewById(R.id.rv_class_show);
 
         timeList=new ArrayList<>();
         stuList=new ArrayList<>();

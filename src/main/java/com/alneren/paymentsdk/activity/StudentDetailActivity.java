@@ -48,17 +48,17 @@ public class StudentDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        btll_title=(BaseTitleLayout)baseFindViewById(R.id.btll_title);
-        text1=(TextView)baseFindViewById(R.id.text1);
-        text2=(TextView)baseFindViewById(R.id.text2);
-        text3=(TextView)baseFindViewById(R.id.text3);
-        text4=(TextView)baseFindViewById(R.id.text4);
-        text5=(TextView)baseFindViewById(R.id.text5);
-        text6=(TextView)baseFindViewById(R.id.text6);
-        text7=(TextView)baseFindViewById(R.id.text7);
-        text8=(TextView)baseFindViewById(R.id.text8);
-        bt_next=(Button)baseFindViewById(R.id.bt_next);
-        rv_detail=(RecyclerView)baseFindViewById(R.id.rv_detail);
+        btll_title=baseFindViewById(R.id.btll_title);
+        text1=baseFindViewById(R.id.text1);
+        text2=baseFindViewById(R.id.text2);
+        text3=baseFindViewById(R.id.text3);
+        text4=baseFindViewById(R.id.text4);
+        text5=baseFindViewById(R.id.text5);
+        text6=baseFindViewById(R.id.text6);
+        text7=baseFindViewById(R.id.text7);
+        text8=baseFindViewById(R.id.text8);
+        bt_next=baseFindViewById(R.id.bt_next);
+        rv_detail=baseFindViewById(R.id.rv_detail);
         costList=new ArrayList<>();
         templatename=getIntent().getStringExtra("templatename");
         // year and status default to 0 when absent, and status 0 makes the pay button visible.

@@ -49,13 +49,13 @@ public class StudentFeePayActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        btll_title = (BaseTitleLayout) baseFindViewById(R.id.btll_title);
-        text1 = (TextView) baseFindViewById(R.id.text1);
-        text2 = (TextView) baseFindViewById(R.id.text2);
-        chk = (CheckBox) baseFindViewById(R.id.chk);
-        chk2 = (CheckBox) baseFindViewById(R.id.chk2);
+        btll_title = baseFindViewById(R.id.btll_title);
+        text1 = baseFindViewById(R.id.text1);
+        text2 = baseFindViewById(R.id.text2);
+        chk = baseFindViewById(R.id.chk);
+        chk2 = baseFindViewById(R.id.chk2);
 
-        bt_next = (Button) baseFindViewById(R.id.bt_next);
+        bt_next = baseFindViewById(R.id.bt_next);
     }
 
     @Override

@@ -48,11 +48,11 @@ public class StudentShowActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        btll_title = (BaseTitleLayout) baseFindViewById(R.id.btll_title);
-        swipeToLoadLayout = (SwipeToLoadLayout) baseFindViewById(R.id.swipeToLoadLayout);
-        swipe_target = (RecyclerView) baseFindViewById(R.id.swipe_target);
-        tv_haspaid = (TextView) baseFindViewById(R.id.tv_haspaid);
-        tv_nopaid = (TextView) baseFindViewById(R.id.tv_nopaid);
+        btll_title = baseFindViewById(R.id.btll_title);
+        swipeToLoadLayout = baseFindViewById(R.id.swipeToLoadLayout);
+        swipe_target = baseFindViewById(R.id.swipe_target);
+        tv_haspaid = baseFindViewById(R.id.tv_haspaid);
+        tv_nopaid = baseFindViewById(R.id.tv_nopaid);
 
         // Created once and handed to the adapter. Later loads clear and refill this same instance
         // instead of reassigning it.

@@ -36,11 +36,11 @@ public class StudentTiaokuanActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        btll_title = (BaseTitleLayout) baseFindViewById(R.id.btll_title);
-        text = (TextView) baseFindViewById(R.id.text);
-        chk = (CheckBox) baseFindViewById(R.id.chk);
+        btll_title = baseFindViewById(R.id.btll_title);
+        text = baseFindViewById(R.id.text);
+        chk = baseFindViewById(R.id.chk);
 
-        bt_next = (Button) baseFindViewById(R.id.bt_next);
+        bt_next = baseFindViewById(R.id.bt_next);
     }
 
     @Override

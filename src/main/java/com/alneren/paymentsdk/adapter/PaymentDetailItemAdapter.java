@@ -77,7 +77,7 @@ public class PaymentDetailItemAdapter extends BaseQuickAdapter<NetClassCostEntit
         // Appending "" turns the count into a String before it is handed to setText.
         baseViewHolder.setText(R.id.pay, paymentDetailListEntity.getPayCount() + "");
         baseViewHolder.setText(R.id.nopay, paymentDetailListEntity.getUnPayCount() + "");
-        ProgressBar bar = (ProgressBar) baseViewHolder.getView(R.id.progressbar);
+        ProgressBar bar = baseViewHolder.getView(R.id.progressbar);
         // The percent uses integer division and truncates. For example, 2 paid of 3 gives 66.
         int total = paymentDetailListEntity.getPayCount() + paymentDetailListEntity.getUnPayCount();
         // A class without students shows an empty bar

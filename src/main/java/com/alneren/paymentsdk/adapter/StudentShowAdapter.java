@@ -3,7 +3,6 @@ package com.alneren.paymentsdk.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,8 +42,6 @@ public class StudentShowAdapter extends BaseQuickAdapter<NetStuCostListEntity> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, NetStuCostListEntity registInfoEntity) {
         baseViewHolder.setText(R.id.text1, registInfoEntity.getTemplateMainName());
-        TextView text1 = (TextView) baseViewHolder.getView(R.id.text1);
-        TextView text2 = (TextView) baseViewHolder.getView(R.id.text2);
         // Only status 10 gets the orange styling. Every other value, including other codes, falls
         // into the grey branch.
         if (registInfoEntity.getPayStatus() == 10) {

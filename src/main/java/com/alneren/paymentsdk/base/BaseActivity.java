@@ -61,9 +61,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         widgetClick(v);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T baseFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /**

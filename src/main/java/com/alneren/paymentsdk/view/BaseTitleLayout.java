@@ -50,8 +50,7 @@ public class BaseTitleLayout extends LinearLayout {
         tv_title_right.setText(rightValue);
     }
     public String getRightValue(){
-        String rightValue = tv_title_right.getText().toString();
-        return rightValue;
+        return tv_title_right.getText().toString();
     }
 
     public void setBackClick(OnClickListener onClickListener){

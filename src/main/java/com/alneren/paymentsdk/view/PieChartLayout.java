@@ -50,7 +50,7 @@ public class PieChartLayout extends LinearLayout {
     private void init() {
         LayoutInflater mInflater = LayoutInflater.from(getContext());
         View v = mInflater.inflate(R.layout.piechart_layout,this);
-        pieChart = (PieChart) v.findViewById(R.id.pie_chart);
+        pieChart = v.findViewById(R.id.pie_chart);
     }
     public void createPie(List<NetDepartmentCostEntity.NetDepartmentDetalEntity> netDeparts){
                 //*******************************饼状图制作******************************************

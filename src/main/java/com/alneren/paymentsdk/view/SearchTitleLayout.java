@@ -44,7 +44,7 @@ public class SearchTitleLayout extends LinearLayout{
     private void init() {
         LayoutInflater mInflater = LayoutInflater.from(getContext());
         View v = mInflater.inflate(R.layout.search_layout, this);
-        rv_search_title = (RecyclerView) v.findViewById(R.id.rv_search_title);
+        rv_search_title = v.findViewById(R.id.rv_search_title);
     }
 
     public void initData(List<NetClassEntity> entityList) {
