@@ -37,21 +37,21 @@ public class F {
      * retried up to three times.
      */
     public static void initOkGo(final Activity context, String account, final GetUserInfoListener getUserInfoListener) {
-        OkHttpClient.Builder okGo = new OkHttpClient.Builder();
-        okGo.readTimeout(30000L, TimeUnit.MILLISECONDS);
-        okGo.writeTimeout(30000L, TimeUnit.MILLISECONDS);
-        okGo.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
         // Cookies are kept only in memory, so they are lost when the process ends.
-        okGo.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
+        builder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("paymentSDK");
         // Only request line and status are logged, so the login token stays out of the log
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.setColorLevel(Level.INFO);
-        okGo.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         // Caching is off, so every call goes to the network.
         OkGo.getInstance().init(context.getApplication())
-                .setOkHttpClient(okGo.build())
+                .setOkHttpClient(builder.build())
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1L)
                 .setRetryCount(3);

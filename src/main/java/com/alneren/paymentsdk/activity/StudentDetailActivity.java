@@ -80,8 +80,8 @@ public class StudentDetailActivity extends BaseActivity {
         adapter=new CostItemAdapter(StudentDetailActivity.this,costList);
         rv_detail.setLayoutManager(manager);
         rv_detail.setAdapter(adapter);
-        // One dialog covers both requests. It is dismissed only in the loadData2 callback, which
-        // runs after the student-info reply.
+        // One dialog covers both requests. It is dismissed only in the loadCostDetail callback,
+        // which runs after the student-info reply.
         LoadingDialog.getInstance().show(getSupportFragmentManager());
         loadData();
     }
@@ -104,12 +104,12 @@ public class StudentDetailActivity extends BaseActivity {
                 }
                 // Called on both branches, so the cost detail still loads when the student-info
                 // request returns a non-200 code.
-                loadData2();
+                loadCostDetail();
             }
         });
     }
 
-    private void loadData2(){
+    private void loadCostDetail(){
         ServerUtils.getStuCostDetail(StudentDetailActivity.this, paymentMainID, year, new JsonOkGoCallback<StuCostDetailBean>(StudentDetailActivity.this) {
             @Override
             public void onSuccess(Response<StuCostDetailBean> response) {

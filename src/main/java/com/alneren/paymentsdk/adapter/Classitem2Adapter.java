@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class Classitem2Adapter extends BaseQuickAdapter<NetClassEntity> {
     private Context mContext;
-    private List<NetTemplateEntity> NetTemplateEntityList;
+    private List<NetTemplateEntity> netTemplateEntityList;
     private int timeListPosition;
     /**
      * The click handler walks this list, not whatever data the base adapter holds later.
@@ -29,11 +29,11 @@ public class Classitem2Adapter extends BaseQuickAdapter<NetClassEntity> {
     private List<NetClassEntity> data ;
 
     public List<NetTemplateEntity> getNetTemplateEntityList() {
-        return NetTemplateEntityList;
+        return netTemplateEntityList;
     }
 
     public void setNetTemplateEntityList(List<NetTemplateEntity> netTemplateEntityList) {
-        NetTemplateEntityList = netTemplateEntityList;
+        this.netTemplateEntityList = netTemplateEntityList;
     }
 
     public int getTimeListPosition() {

@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class ClassitemAdapter extends BaseQuickAdapter<NetClassEntity> {
     private Context mContext;
-    private List<NetTemplateEntity> NetTemplateEntityList;
+    private List<NetTemplateEntity> netTemplateEntityList;
     private int timeListPosition;
 
     public List<NetTemplateEntity> getNetTemplateEntityList() {
-        return NetTemplateEntityList;
+        return netTemplateEntityList;
     }
 
     public void setNetTemplateEntityList(List<NetTemplateEntity> netTemplateEntityList) {
-        NetTemplateEntityList = netTemplateEntityList;
+        this.netTemplateEntityList = netTemplateEntityList;
     }
 
     public int getTimeListPosition() {

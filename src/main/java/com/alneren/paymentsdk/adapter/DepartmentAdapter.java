@@ -19,15 +19,15 @@ import java.util.List;
  */
 public class DepartmentAdapter extends BaseQuickAdapter<NetDepartmentCostEntity.NetDepartmentDetalEntity> {
     private Context mContext;
-    private List<NetTemplateEntity> NetTemplateEntityList;
+    private List<NetTemplateEntity> netTemplateEntityList;
     private int timeListPosition;
 
     public List<NetTemplateEntity> getNetTemplateEntityList() {
-        return NetTemplateEntityList;
+        return netTemplateEntityList;
     }
 
     public void setNetTemplateEntityList(List<NetTemplateEntity> netTemplateEntityList) {
-        NetTemplateEntityList = netTemplateEntityList;
+        this.netTemplateEntityList = netTemplateEntityList;
     }
 
     public int getTimeListPosition() {

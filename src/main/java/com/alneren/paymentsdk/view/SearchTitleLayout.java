@@ -18,7 +18,7 @@ import java.util.List;
 public class SearchTitleLayout extends LinearLayout{
     private Context mContext;
     private RecyclerView rv_search_title;
-    private List<NetTemplateEntity> NetTemplateEntityList;
+    private List<NetTemplateEntity> netTemplateEntityList;
     private int timeListPosition;
 
 
@@ -58,11 +58,11 @@ public class SearchTitleLayout extends LinearLayout{
     }
 
     public List<NetTemplateEntity> getNetTemplateEntityList() {
-        return NetTemplateEntityList;
+        return netTemplateEntityList;
     }
 
     public void setNetTemplateEntityList(List<NetTemplateEntity> netTemplateEntityList) {
-        NetTemplateEntityList = netTemplateEntityList;
+        this.netTemplateEntityList = netTemplateEntityList;
     }
 
     public int getTimeListPosition() {
